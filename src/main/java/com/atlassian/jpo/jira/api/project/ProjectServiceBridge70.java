@@ -66,7 +66,7 @@ public class ProjectServiceBridge70 implements ProjectServiceBridge
         // get() is called without checking the outcome, so the result depends on what
         // getAllProjects returns when it is not valid. Iterables.transform is lazy, but addAll
         // consumes it at once, so no view of the list outlives the call.
-        projectIds.addAll (Iterables.transform (allProjects.get (), new Function<Project, Long> ()
+        Iterables.addAll (projectIds, Iterables.transform (allProjects.get (), new Function<Project, Long> ()
         {
             @Override
             public Long apply (final Project project)

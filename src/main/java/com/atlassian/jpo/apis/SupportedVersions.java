@@ -1,0 +1,21 @@
+package com.atlassian.jpo.apis;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.springframework.context.annotation.Conditional;
+
+/**
+ * Registers the annotated bridge only when the running Jira version lies in [minInclusive, maxExclusive);
+ * an empty bound is no bound.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+@Conditional(SupportedVersionsCondition.class)
+public @interface SupportedVersions {
+    String minInclusive() default "";
+
+    String maxExclusive() default "";
+}

@@ -1,0 +1,5 @@
+package com.atlassian.jpo.jira.api.cache;
+
+public interface CacheClearingBridge {
+    void clearRequestCaches() throws Exception;
+}

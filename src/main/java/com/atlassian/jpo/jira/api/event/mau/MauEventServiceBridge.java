@@ -1,0 +1,7 @@
+package com.atlassian.jpo.jira.api.event.mau;
+
+public interface MauEventServiceBridge {
+    void verifyBridgedMethodsAreAvailable();
+
+    void setPortfolioApplicationForCurrentThread();
+}

@@ -1,0 +1,7 @@
+package com.atlassian.jpo.jira.api.lucene;
+
+import org.apache.lucene.search.Query;
+
+public interface JiraLuceneQueryUtilities {
+    Query getProjectPermissionQueryForCurrentUser();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Jira's log-in result.
+package com.atlassian.jira.bc.security.login;
+
+public class LoginResult {
+    private final boolean ok;
+
+    public LoginResult(boolean ok) {
+        this.ok = ok;
+    }
+
+    public boolean isOK() {
+        return ok;
+    }
+}

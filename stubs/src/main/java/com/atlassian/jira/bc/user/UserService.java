@@ -1,0 +1,59 @@
+// Stand-in for Jira's user service.
+package com.atlassian.jira.bc.user;
+
+import com.atlassian.jira.bc.ServiceOutcome;
+import com.atlassian.jira.user.ApplicationUser;
+import com.atlassian.jira.user.util.UserUtil;
+import com.atlassian.jira.util.ErrorCollection;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class UserService {
+    private final UserUtil userUtil;
+
+    public UserService(UserUtil userUtil) {
+        this.userUtil = userUtil;
+    }
+
+    public CreateUserValidationResult validateCreateUserForSetup(ApplicationUser loggedInUser, String username,
+            String password, String confirmPassword, String email, String fullname) {
+        ErrorCollection errors = new ErrorCollection();
+        if (username == null || username.isEmpty() || userUtil.getUserByName(username) != null) {
+            errors.addError("username", "Username is empty or taken.");
+        }
+        if (password == null || !password.equals(confirmPassword)) {
+            errors.addError("confirm", "The passwords do not match.");
+        }
+        return new CreateUserValidationResult(errors, new String[] {username, fullname, password});
+    }
+
+    public ApplicationUser createUserNoNotification(CreateUserValidationResult result) {
+        return userUtil.createUser(result.get()[0], result.get()[1], result.get()[2]);
+    }
+
+    public DeleteUserValidationResult validateDeleteUser(ApplicationUser loggedInUser, String username) {
+        ErrorCollection errors = new ErrorCollection();
+        ApplicationUser user = userUtil.getUserByName(username);
+        if (user == null) {
+            errors.addError("username", "No user " + username);
+        }
+        return new DeleteUserValidationResult(errors, user);
+    }
+
+    public void removeUser(ApplicationUser loggedInUser, DeleteUserValidationResult result) {
+        userUtil.removeUser(result.get());
+    }
+
+    public static class CreateUserValidationResult extends ServiceOutcome<String[]> {
+        CreateUserValidationResult(ErrorCollection errors, String[] user) {
+            super(errors, user);
+        }
+    }
+
+    public static class DeleteUserValidationResult extends ServiceOutcome<ApplicationUser> {
+        DeleteUserValidationResult(ErrorCollection errors, ApplicationUser user) {
+            super(errors, user);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jira's CreateException.
+package com.atlassian.jira.exception;
+
+public class CreateException extends Exception {
+    public CreateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jira's SearchException.
+package com.atlassian.jira.issue.search;
+
+public class SearchException extends Exception {
+}

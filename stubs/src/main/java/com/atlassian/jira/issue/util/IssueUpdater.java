@@ -1,0 +1,11 @@
+// Stand-in for Jira's issue updater.
+package com.atlassian.jira.issue.util;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class IssueUpdater {
+    public void doUpdate(IssueUpdateBean bean, boolean generateChangeItems) {
+        bean.change.run();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jira's DefaultAssigneeException.
+package com.atlassian.jira.project;
+
+public class DefaultAssigneeException extends RuntimeException {
+    public DefaultAssigneeException(String message) {
+        super(message);
+    }
+}

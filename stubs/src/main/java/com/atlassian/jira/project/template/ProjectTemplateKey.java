@@ -1,0 +1,14 @@
+// Stand-in for Jira's project template key.
+package com.atlassian.jira.project.template;
+
+public class ProjectTemplateKey {
+    private final String key;
+
+    public ProjectTemplateKey(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}
