@@ -8,8 +8,8 @@ import java.lang.annotation.Target;
 import org.springframework.context.annotation.Conditional;
 
 /**
- * Registers the annotated bridge only when the running Jira version lies in [minInclusive, maxExclusive);
- * an empty bound is no bound.
+ * Registers the bridge only when the running Jira version lies in [minInclusive, maxExclusive); versions
+ * compare by their dotted numbers, a missing part counting as 0, and an empty bound is no bound.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

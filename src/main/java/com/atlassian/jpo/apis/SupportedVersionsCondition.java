@@ -8,10 +8,6 @@ import org.springframework.context.annotation.Condition;
 import org.springframework.context.annotation.ConditionContext;
 import org.springframework.core.type.AnnotatedTypeMetadata;
 
-/**
- * Matches when the running Jira version lies in the range of {@link SupportedVersions}. Versions compare
- * by their dotted numbers, a missing part counting as 0.
- */
 class SupportedVersionsCondition implements Condition {
 
     @Override
@@ -27,15 +23,11 @@ class SupportedVersionsCondition implements Condition {
         final String[] l = left.split("\\.");
         final String[] r = right.split("\\.");
         for (int i = 0; i < Math.max(l.length, r.length); i++) {
-            final int diff = Integer.compare(part(l, i), part(r, i));
+            final int diff = Integer.compare(i < l.length ? Integer.parseInt(l[i]) : 0, i < r.length ? Integer.parseInt(r[i]) : 0);
             if (diff != 0) {
                 return diff;
             }
         }
         return 0;
-    }
-
-    private static int part(final String[] parts, final int i) {
-        return i < parts.length ? Integer.parseInt(parts[i]) : 0;
     }
 }

@@ -3,10 +3,6 @@ package com.atlassian.jpo.jira.api;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
-/**
- * Does the host's part: starts the stand-in's context, then the plug-in's context as its child, and
- * prints the bridges the plug-in registered.
- */
 public class Example {
 
     public static void main(final String[] args) {
@@ -21,7 +17,5 @@ public class Example {
             }
         }
         System.out.println(count + " bridges at Jira " + com.atlassian.jira.util.BuildUtils.getVersion());
-        plugin.close();
-        host.close();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's application default groups.
+// Jira stand-in.
 package com.atlassian.jira.application;
 
 import com.atlassian.application.api.ApplicationKey;

@@ -1,15 +1,25 @@
-// Stand-in for Jira's service outcome, also the base of the stand-in's result classes.
+// Jira stand-in, also the base of the stand-in's result classes.
 package com.atlassian.jira.bc;
 
 import com.atlassian.jira.util.ErrorCollection;
 
 public class ServiceOutcome<T> {
-    private final ErrorCollection errorCollection;
-    private final T value;
+    private ErrorCollection errorCollection;
+    private T value;
 
-    public ServiceOutcome(ErrorCollection errorCollection, T value) {
-        this.errorCollection = errorCollection;
+    @SuppressWarnings("unchecked")
+    public <R extends ServiceOutcome<T>> R with(ErrorCollection errors, T value) {
+        this.errorCollection = errors;
         this.value = value;
+        return (R) this;
+    }
+
+    public <R extends ServiceOutcome<T>> R found(T value, String what) {
+        ErrorCollection errors = new ErrorCollection();
+        if (value == null) {
+            errors.addErrorMessage("No " + what, "NOT_FOUND");
+        }
+        return with(errors, value);
     }
 
     public boolean isValid() {

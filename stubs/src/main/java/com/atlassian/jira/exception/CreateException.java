@@ -1,4 +1,4 @@
-// Stand-in for Jira's CreateException.
+// Jira stand-in.
 package com.atlassian.jira.exception;
 
 public class CreateException extends Exception {

@@ -1,8 +1,5 @@
-// Stand-in for Jira's DataAccessException.
+// Jira stand-in.
 package com.atlassian.jira.exception;
 
 public class DataAccessException extends RuntimeException {
-    public DataAccessException(String message) {
-        super(message);
-    }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Jira's PermissionException.
+// Jira stand-in.
 package com.atlassian.jira.exception;
 
 public class PermissionException extends Exception {
-    public PermissionException(String message) {
-        super(message);
-    }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Jira's RemoveException.
+// Jira stand-in.
 package com.atlassian.jira.exception;
 
 public class RemoveException extends Exception {
-    public RemoveException(String message) {
-        super(message);
-    }
 }

@@ -29,7 +29,7 @@ public class IssueManager {
             throw new CreateException("No project with id " + issue.projectId);
         }
         if (issue.summary == null || issue.summary.isEmpty()) {
-            throw new CreateException("You must specify a summary of the issue.");
+            throw new CreateException("The summary is empty.");
         }
         MutableIssue stored = issue.copy();
         stored.id = 10000L + issues.size();

@@ -1,4 +1,4 @@
-// Stand-in for Jira's mutable issue.
+// Jira stand-in.
 package com.atlassian.jira.issue;
 
 import com.atlassian.jira.user.ApplicationUser;

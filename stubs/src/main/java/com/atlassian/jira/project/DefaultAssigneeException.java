@@ -1,4 +1,4 @@
-// Stand-in for Jira's DefaultAssigneeException.
+// Jira stand-in.
 package com.atlassian.jira.project;
 
 public class DefaultAssigneeException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's project.
+// Jira stand-in.
 package com.atlassian.jira.project;
 
 import com.atlassian.jira.user.ApplicationUser;
@@ -6,13 +6,11 @@ import com.atlassian.jira.user.ApplicationUser;
 public class Project {
     private final Long id;
     private final String key;
-    private final String name;
     private final ApplicationUser lead;
 
-    public Project(Long id, String key, String name, ApplicationUser lead) {
+    public Project(Long id, String key, ApplicationUser lead) {
         this.id = id;
         this.key = key;
-        this.name = name;
         this.lead = lead;
     }
 
@@ -22,10 +20,6 @@ public class Project {
 
     public String getKey() {
         return key;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public ApplicationUser getLead() {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's project manager.
+// Jira stand-in.
 package com.atlassian.jira.project;
 
 import com.atlassian.jira.bc.project.component.ProjectComponent;
@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.springframework.stereotype.Component;
 
@@ -16,8 +17,8 @@ import org.springframework.stereotype.Component;
 public class ProjectManager {
     private final Map<Long, Project> projects = new LinkedHashMap<>();
 
-    public Project createProject(String key, String name, ApplicationUser lead) {
-        Project project = new Project(10000L + projects.size(), key, name, lead);
+    public Project createProject(String key, ApplicationUser lead) {
+        Project project = new Project(10000L + projects.size(), key, lead);
         projects.put(project.getId(), project);
         return project;
     }
@@ -35,14 +36,10 @@ public class ProjectManager {
     }
 
     public ApplicationUser getDefaultAssignee(Project project, Collection<ProjectComponent> components) {
-        for (ProjectComponent component : components) {
-            if (component.getComponentLead() != null) {
-                return component.getComponentLead();
-            }
+        ApplicationUser lead = components.stream().map(ProjectComponent::getComponentLead).filter(Objects::nonNull).findFirst().orElse(project.getLead());
+        if (lead == null) {
+            throw new DefaultAssigneeException("No default assignee in " + project.getKey());
         }
-        if (project.getLead() == null) {
-            throw new DefaultAssigneeException("No default assignee for project " + project.getKey());
-        }
-        return project.getLead();
+        return lead;
     }
 }

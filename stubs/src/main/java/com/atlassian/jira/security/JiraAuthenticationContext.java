@@ -1,4 +1,4 @@
-// Stand-in for Jira's authentication context.
+// Jira stand-in.
 package com.atlassian.jira.security;
 
 import com.atlassian.jira.user.ApplicationUser;

@@ -1,4 +1,4 @@
-// Stand-in for Jira's user.
+// Jira stand-in.
 package com.atlassian.jira.user;
 
 public class ApplicationUser {

@@ -2,9 +2,6 @@
 package com.atlassian.jira.util;
 
 public final class BuildUtils {
-    private BuildUtils() {
-    }
-
     public static String getVersion() {
         return System.getProperty("jira.version", "7.0.0");
     }

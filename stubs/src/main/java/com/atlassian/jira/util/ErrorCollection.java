@@ -1,4 +1,4 @@
-// Stand-in for Jira's error collection.
+// Jira stand-in.
 package com.atlassian.jira.util;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ public class ErrorCollection {
 
     public void addError(String field, String message) {
         errors.put(field, message);
-        reasons.add("VALIDATION_FAILED");
     }
 
     public void addErrorMessage(String message, String reason) {

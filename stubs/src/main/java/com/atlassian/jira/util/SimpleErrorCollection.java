@@ -1,4 +1,4 @@
-// Stand-in for Jira's error collection.
+// Jira stand-in.
 package com.atlassian.jira.util;
 
 public class SimpleErrorCollection extends ErrorCollection {

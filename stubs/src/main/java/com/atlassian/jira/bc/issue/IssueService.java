@@ -1,11 +1,10 @@
-// Stand-in for Jira's issue service.
+// Jira stand-in.
 package com.atlassian.jira.bc.issue;
 
 import com.atlassian.jira.bc.ServiceOutcome;
 import com.atlassian.jira.issue.IssueManager;
 import com.atlassian.jira.issue.MutableIssue;
 import com.atlassian.jira.user.ApplicationUser;
-import com.atlassian.jira.util.ErrorCollection;
 
 import org.springframework.stereotype.Component;
 
@@ -18,19 +17,10 @@ public class IssueService {
     }
 
     public IssueResult getIssue(ApplicationUser user, Long id) {
-        ErrorCollection errors = new ErrorCollection();
-        MutableIssue issue = issueManager.getIssueObject(id);
-        if (issue == null) {
-            errors.addErrorMessage("No issue " + id, "NOT_FOUND");
-        }
-        return new IssueResult(errors, issue);
+        return new IssueResult().found(issueManager.getIssueObject(id), "issue " + id);
     }
 
     public static class IssueResult extends ServiceOutcome<MutableIssue> {
-        IssueResult(ErrorCollection errors, MutableIssue issue) {
-            super(errors, issue);
-        }
-
         public MutableIssue getIssue() {
             return get();
         }

@@ -8,24 +8,16 @@ public class ProjectCreationData {
     String key;
     ApplicationUser lead;
 
-    private ProjectCreationData(Builder builder) {
-        name = builder.name;
-        key = builder.key;
-        lead = builder.lead;
-    }
-
     public static class Builder {
-        private String name;
-        private String key;
-        private ApplicationUser lead;
+        private final ProjectCreationData data = new ProjectCreationData();
 
         public Builder withName(String name) {
-            this.name = name;
+            data.name = name;
             return this;
         }
 
         public Builder withKey(String key) {
-            this.key = key;
+            data.key = key;
             return this;
         }
 
@@ -34,7 +26,7 @@ public class ProjectCreationData {
         }
 
         public Builder withLead(ApplicationUser lead) {
-            this.lead = lead;
+            data.lead = lead;
             return this;
         }
 
@@ -55,7 +47,7 @@ public class ProjectCreationData {
         }
 
         public ProjectCreationData build() {
-            return new ProjectCreationData(this);
+            return data;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's project service.
+// Jira stand-in.
 package com.atlassian.jira.bc.project;
 
 import com.atlassian.jira.bc.ServiceOutcome;
@@ -31,38 +31,26 @@ public class ProjectService {
         if (data.key == null || data.key.isEmpty() || projectManager.getProjectObjByKey(data.key) != null) {
             errors.addError("projectKey", "The project key is empty or taken.");
         }
-        return new CreateProjectValidationResult(errors, data);
+        return new CreateProjectValidationResult().with(errors, data);
     }
 
     public Project createProject(CreateProjectValidationResult result) {
-        return projectManager.createProject(result.get().key, result.get().name, result.get().lead);
+        return projectManager.createProject(result.get().key, result.get().lead);
     }
 
     public GetProjectResult getProjectById(ApplicationUser user, Long id) {
-        ErrorCollection errors = new ErrorCollection();
-        Project project = projectManager.getProjectObj(id);
-        if (project == null) {
-            errors.addErrorMessage("No project " + id, "NOT_FOUND");
-        }
-        return new GetProjectResult(errors, project);
+        return new GetProjectResult().found(projectManager.getProjectObj(id), "project " + id);
     }
 
     public ServiceOutcome<List<Project>> getAllProjects(ApplicationUser user) {
-        return new ServiceOutcome<>(new ErrorCollection(), projectManager.getProjectObjects().stream()
+        return new ServiceOutcome<List<Project>>().with(new ErrorCollection(), projectManager.getProjectObjects().stream()
                 .filter(p -> permissionSchemeManager.canBrowse(user, p)).collect(Collectors.toList()));
     }
 
     public static class CreateProjectValidationResult extends ServiceOutcome<ProjectCreationData> {
-        CreateProjectValidationResult(ErrorCollection errors, ProjectCreationData data) {
-            super(errors, data);
-        }
     }
 
     public static class GetProjectResult extends ServiceOutcome<Project> {
-        GetProjectResult(ErrorCollection errors, Project project) {
-            super(errors, project);
-        }
-
         public Project getProject() {
             return get();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's user service.
+// Jira stand-in.
 package com.atlassian.jira.bc.user;
 
 import com.atlassian.jira.bc.ServiceOutcome;
@@ -25,7 +25,7 @@ public class UserService {
         if (password == null || !password.equals(confirmPassword)) {
             errors.addError("confirm", "The passwords do not match.");
         }
-        return new CreateUserValidationResult(errors, new String[] {username, fullname, password});
+        return new CreateUserValidationResult().with(errors, new String[] {username, fullname, password});
     }
 
     public ApplicationUser createUserNoNotification(CreateUserValidationResult result) {
@@ -33,12 +33,7 @@ public class UserService {
     }
 
     public DeleteUserValidationResult validateDeleteUser(ApplicationUser loggedInUser, String username) {
-        ErrorCollection errors = new ErrorCollection();
-        ApplicationUser user = userUtil.getUserByName(username);
-        if (user == null) {
-            errors.addError("username", "No user " + username);
-        }
-        return new DeleteUserValidationResult(errors, user);
+        return new DeleteUserValidationResult().found(userUtil.getUserByName(username), "user " + username);
     }
 
     public void removeUser(ApplicationUser loggedInUser, DeleteUserValidationResult result) {
@@ -46,14 +41,8 @@ public class UserService {
     }
 
     public static class CreateUserValidationResult extends ServiceOutcome<String[]> {
-        CreateUserValidationResult(ErrorCollection errors, String[] user) {
-            super(errors, user);
-        }
     }
 
     public static class DeleteUserValidationResult extends ServiceOutcome<ApplicationUser> {
-        DeleteUserValidationResult(ErrorCollection errors, ApplicationUser user) {
-            super(errors, user);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's request cache.
+// Jira stand-in.
 package com.atlassian.jira.cache.request;
 
 import java.util.Map;
@@ -6,9 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class RequestCacheController {
     public static final Map<Class<?>, Object> CACHE = new ConcurrentHashMap<>();
-
-    private RequestCacheController() {
-    }
 
     public static void clearAll() {
         CACHE.clear();

@@ -1,4 +1,4 @@
-// Stand-in for Jira's application options.
+// Jira stand-in.
 package com.atlassian.jira.config.properties;
 
 import java.util.HashMap;

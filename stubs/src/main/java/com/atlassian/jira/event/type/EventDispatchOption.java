@@ -1,4 +1,4 @@
-// Stand-in for Jira's event dispatch option.
+// Jira stand-in.
 package com.atlassian.jira.event.type;
 
 public enum EventDispatchOption {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's custom field.
+// Jira stand-in.
 package com.atlassian.jira.issue.fields;
 
 import com.atlassian.jira.issue.issuetype.IssueType;

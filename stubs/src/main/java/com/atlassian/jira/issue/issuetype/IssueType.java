@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue type.
+// Jira stand-in.
 package com.atlassian.jira.issue.issuetype;
 
 public class IssueType {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's link direction.
+// Jira stand-in.
 package com.atlassian.jira.issue.link;
 
 public enum Direction {

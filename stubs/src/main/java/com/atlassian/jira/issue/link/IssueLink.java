@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue link.
+// Jira stand-in.
 package com.atlassian.jira.issue.link;
 
 public class IssueLink {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue link manager.
+// Jira stand-in.
 package com.atlassian.jira.issue.link;
 
 import com.atlassian.jira.user.ApplicationUser;

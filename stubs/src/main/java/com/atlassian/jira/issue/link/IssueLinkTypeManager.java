@@ -1,4 +1,4 @@
-// Stand-in for Jira's link type manager.
+// Jira stand-in.
 package com.atlassian.jira.issue.link;
 
 import java.util.ArrayList;

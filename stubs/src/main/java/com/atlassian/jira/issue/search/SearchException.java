@@ -1,4 +1,4 @@
-// Stand-in for Jira's SearchException.
+// Jira stand-in.
 package com.atlassian.jira.issue.search;
 
 public class SearchException extends Exception {

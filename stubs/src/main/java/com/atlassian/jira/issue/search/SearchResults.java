@@ -1,4 +1,4 @@
-// Stand-in for Jira's search results.
+// Jira stand-in.
 package com.atlassian.jira.issue.search;
 
 import com.atlassian.jira.issue.Issue;

@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue update bean.
+// Jira stand-in.
 package com.atlassian.jira.issue.util;
 
 public class IssueUpdateBean {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue updater.
+// Jira stand-in.
 package com.atlassian.jira.issue.util;
 
 import org.springframework.stereotype.Component;

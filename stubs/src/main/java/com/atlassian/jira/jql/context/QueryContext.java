@@ -1,4 +1,4 @@
-// Stand-in for Jira's query context.
+// Jira stand-in.
 package com.atlassian.jira.jql.context;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Jira's project template key.
+// Jira stand-in.
 package com.atlassian.jira.project.template;
 
 public class ProjectTemplateKey {

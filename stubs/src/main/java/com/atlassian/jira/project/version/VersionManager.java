@@ -1,4 +1,4 @@
-// Stand-in for Jira's version manager.
+// Jira stand-in.
 package com.atlassian.jira.project.version;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Jira's group manager.
+// Jira stand-in.
 package com.atlassian.jira.security.groups;
 
 import com.atlassian.crowd.embedded.api.Group;
@@ -34,10 +34,6 @@ public class GroupManager {
 
     public Collection<Group> getGroupsForUser(ApplicationUser user) {
         return members.keySet().stream().filter(g -> members.get(g).contains(user)).collect(Collectors.toList());
-    }
-
-    public Collection<ApplicationUser> getUsersInGroup(String name) {
-        return new ArrayList<>(members.getOrDefault(new Group(name), new LinkedHashSet<>()));
     }
 
     public void addUserToGroup(ApplicationUser user, Group group) {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's user store.
+// Jira stand-in.
 package com.atlassian.jira.user.util;
 
 import com.atlassian.crowd.embedded.api.Group;
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Component;
 
@@ -46,6 +47,7 @@ public class UserUtil {
     }
 
     public Collection<ApplicationUser> getJiraSystemAdministrators() {
-        return groupManager.getUsersInGroup("jira-administrators");
+        return users.values().stream().filter(u -> groupManager.getGroupsForUser(u).contains(new Group("jira-administrators")))
+                .collect(Collectors.toList());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's pager.
+// Jira stand-in.
 package com.atlassian.jira.web.bean;
 
 public class PagerFilter {

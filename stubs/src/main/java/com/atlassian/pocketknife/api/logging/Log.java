@@ -28,8 +28,7 @@ public final class Log {
     }
 
     public void warnDebug(Throwable t, String format, Object... args) {
-        log(Level.WARNING, null, format + " " + t, args);
-        log(Level.FINE, t, format, args);
+        log(Level.WARNING, t, format, args);
     }
 
     private void log(Level level, Throwable t, String format, Object... args) {

@@ -4,9 +4,6 @@ import com.atlassian.jira.bc.project.version.VersionService;
 
 import java.util.Date;
 
-/**
- * Wraps a Jira version builder; each call is passed to it.
- */
 class VersionBuilderBridge70 implements VersionBuilderBridge {
     final VersionService.VersionBuilder versionBuilder;
 

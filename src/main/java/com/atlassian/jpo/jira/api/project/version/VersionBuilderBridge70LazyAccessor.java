@@ -2,9 +2,6 @@ package com.atlassian.jpo.jira.api.project.version;
 
 import com.atlassian.jira.bc.project.version.VersionService;
 
-/**
- * Hands back the Jira version builder that a VersionBuilderBridge70 wraps.
- */
 class VersionBuilderBridge70LazyAccessor {
 
     VersionService.VersionBuilder toVersionBuilder(final VersionBuilderBridge versionBuilderBridge) {

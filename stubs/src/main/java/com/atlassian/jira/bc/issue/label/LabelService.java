@@ -1,9 +1,8 @@
-// Stand-in for Jira's label service.
+// Jira stand-in.
 package com.atlassian.jira.bc.issue.label;
 
 import com.atlassian.jira.bc.ServiceOutcome;
 import com.atlassian.jira.event.type.EventDispatchOption;
-import com.atlassian.jira.issue.Issue;
 import com.atlassian.jira.issue.IssueManager;
 import com.atlassian.jira.issue.MutableIssue;
 import com.atlassian.jira.user.ApplicationUser;
@@ -12,6 +11,7 @@ import com.atlassian.jira.util.ErrorCollection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Component;
 
@@ -31,12 +31,10 @@ public class LabelService {
         } else {
             issue.setLabels(new LinkedHashSet<>(labels));
         }
-        for (String label : labels) {
-            if (label.contains(" ")) {
-                errors.addError("labels", "The label '" + label + "' contains spaces.");
-            }
+        if (labels.stream().anyMatch(l -> l.contains(" "))) {
+            errors.addError("labels", "A label has a space.");
         }
-        return new SetLabelValidationResult(errors, issue);
+        return new SetLabelValidationResult().with(errors, issue);
     }
 
     public void setLabels(ApplicationUser user, SetLabelValidationResult result, boolean sendNotification, boolean causeChangeNotification) {
@@ -48,26 +46,14 @@ public class LabelService {
         if (issueId != null && issueManager.getIssueObject(issueId) == null) {
             errors.addErrorMessage("No issue " + issueId, "NOT_FOUND");
         }
-        Set<String> suggestions = new TreeSet<>();
-        for (Issue issue : issueManager.getIssueObjects(null)) {
-            if (!issue.getId().equals(issueId)) {
-                issue.getLabels().stream().filter(l -> token == null || l.startsWith(token)).forEach(suggestions::add);
-            }
-        }
-        return new LabelSuggestionResult(errors, suggestions);
+        return new LabelSuggestionResult().with(errors, issueManager.getIssueObjects(null).stream().filter(i -> !i.getId().equals(issueId))
+                .flatMap(i -> i.getLabels().stream()).filter(l -> token == null || l.startsWith(token)).collect(Collectors.toCollection(TreeSet::new)));
     }
 
     public static class SetLabelValidationResult extends ServiceOutcome<MutableIssue> {
-        SetLabelValidationResult(ErrorCollection errors, MutableIssue issue) {
-            super(errors, issue);
-        }
     }
 
     public static class LabelSuggestionResult extends ServiceOutcome<Set<String>> {
-        LabelSuggestionResult(ErrorCollection errors, Set<String> suggestions) {
-            super(errors, suggestions);
-        }
-
         public Set<String> getSuggestions() {
             return get();
         }

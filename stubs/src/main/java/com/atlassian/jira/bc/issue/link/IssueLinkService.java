@@ -1,4 +1,4 @@
-// Stand-in for Jira's issue link service.
+// Jira stand-in.
 package com.atlassian.jira.bc.issue.link;
 
 import com.atlassian.jira.bc.ServiceOutcome;
@@ -46,7 +46,7 @@ public class IssueLinkService {
                 links.add(direction == Direction.OUT ? new Long[] {issue.getId(), target.getId()} : new Long[] {target.getId(), issue.getId()});
             }
         }
-        return new AddIssueLinkValidationResult(errors, () -> links.forEach(l -> linkManager.createIssueLink(l[0], l[1], type)));
+        return new AddIssueLinkValidationResult().with(errors, () -> links.forEach(l -> linkManager.createIssueLink(l[0], l[1], type)));
     }
 
     public void addIssueLinks(ApplicationUser user, AddIssueLinkValidationResult result) {
@@ -54,7 +54,7 @@ public class IssueLinkService {
     }
 
     public DeleteIssueLinkValidationResult validateDelete(ApplicationUser user, Issue issue, IssueLink link) {
-        return new DeleteIssueLinkValidationResult(new ErrorCollection(), link);
+        return new DeleteIssueLinkValidationResult().with(new ErrorCollection(), link);
     }
 
     public void delete(DeleteIssueLinkValidationResult result) {
@@ -64,16 +64,11 @@ public class IssueLinkService {
     public IssueLinkResult getIssueLinks(ApplicationUser user, Issue issue) {
         List<IssueLink> links = linkManager.getInwardLinks(issue.getId());
         links.addAll(linkManager.getOutwardLinks(issue.getId()));
-        return new IssueLinkResult(new ErrorCollection(), links);
+        return new IssueLinkResult().with(new ErrorCollection(), links);
     }
 
     public SingleIssueLinkResult getIssueLink(Long id, ApplicationUser user) {
-        ErrorCollection errors = new ErrorCollection();
-        IssueLink link = linkManager.getIssueLink(id);
-        if (link == null) {
-            errors.addErrorMessage("No issue link " + id, "NOT_FOUND");
-        }
-        return new SingleIssueLinkResult(errors, link);
+        return new SingleIssueLinkResult().found(linkManager.getIssueLink(id), "issue link " + id);
     }
 
     public Collection<IssueLinkType> getIssueLinkTypes() {
@@ -81,32 +76,18 @@ public class IssueLinkService {
     }
 
     public static class AddIssueLinkValidationResult extends ServiceOutcome<Runnable> {
-        AddIssueLinkValidationResult(ErrorCollection errors, Runnable add) {
-            super(errors, add);
-        }
     }
 
     public static class SingleIssueLinkResult extends ServiceOutcome<IssueLink> {
-        SingleIssueLinkResult(ErrorCollection errors, IssueLink link) {
-            super(errors, link);
-        }
-
         public IssueLink getIssueLink() {
             return get();
         }
     }
 
     public static class DeleteIssueLinkValidationResult extends SingleIssueLinkResult {
-        DeleteIssueLinkValidationResult(ErrorCollection errors, IssueLink link) {
-            super(errors, link);
-        }
     }
 
     public static class IssueLinkResult extends ServiceOutcome<List<IssueLink>> {
-        IssueLinkResult(ErrorCollection errors, List<IssueLink> links) {
-            super(errors, links);
-        }
-
         public List<IssueLink> getLinkCollection() {
             return get();
         }

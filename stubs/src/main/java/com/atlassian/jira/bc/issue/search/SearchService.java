@@ -41,10 +41,10 @@ public class SearchService {
         Matcher matcher = PROJECT_CLAUSE.matcher(jql);
         if (!matcher.matches()) {
             errors.addErrorMessage("Cannot parse '" + jql + "'", "VALIDATION_FAILED");
-            return new ParseResult(errors, null);
+            return new ParseResult().with(errors, null);
         }
         String keys = matcher.group(1) != null ? matcher.group(1) : matcher.group(2);
-        return new ParseResult(errors, new Query(Arrays.asList(keys.trim().split("\\s*,\\s*"))));
+        return new ParseResult().with(errors, new Query(Arrays.asList(keys.trim().split("\\s*,\\s*"))));
     }
 
     public QueryContext getQueryContext(ApplicationUser user, Query query) {
@@ -62,10 +62,6 @@ public class SearchService {
     }
 
     public static class ParseResult extends ServiceOutcome<Query> {
-        ParseResult(ErrorCollection errors, Query query) {
-            super(errors, query);
-        }
-
         public Query getQuery() {
             return get();
         }

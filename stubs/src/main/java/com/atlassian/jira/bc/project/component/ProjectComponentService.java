@@ -1,4 +1,4 @@
-// Stand-in for Jira's component service.
+// Jira stand-in.
 package com.atlassian.jira.bc.project.component;
 
 import com.atlassian.jira.user.ApplicationUser;
@@ -25,7 +25,7 @@ public class ProjectComponentService {
             errors.addError("name", "The component name is empty.");
             return null;
         }
-        ProjectComponent component = new ProjectComponent(10000L + components.size(), name, userUtil.getUserByName(lead));
+        ProjectComponent component = new ProjectComponent(10000L + components.size(), userUtil.getUserByName(lead));
         components.put(component.getId(), component);
         return component;
     }

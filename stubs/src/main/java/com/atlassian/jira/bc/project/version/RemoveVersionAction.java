@@ -1,4 +1,4 @@
-// Stand-in for Jira's remove-version action.
+// Jira stand-in.
 package com.atlassian.jira.bc.project.version;
 
 public class RemoveVersionAction {

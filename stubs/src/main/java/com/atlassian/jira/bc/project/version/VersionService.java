@@ -1,4 +1,4 @@
-// Stand-in for Jira's version service.
+// Jira stand-in.
 package com.atlassian.jira.bc.project.version;
 
 import com.atlassian.jira.bc.JiraServiceContextImpl;
@@ -37,21 +37,19 @@ public class VersionService {
     public VersionBuilderValidationResult validateCreate(ApplicationUser user, VersionBuilder builder) {
         ErrorCollection errors = new ErrorCollection();
         if (builder.name == null || builder.name.isEmpty()) {
-            errors.addError("name", "You must specify a valid version name");
+            errors.addError("name", "The name is empty.");
         }
         if (projectManager.getProjectObj(builder.projectId) == null) {
             errors.addErrorMessage("No project with id " + builder.projectId, "NOT_FOUND");
         }
-        for (Version version : versionManager.getVersions(builder.projectId)) {
-            if (version.getName().equalsIgnoreCase(builder.name) && !version.getId().equals(builder.id)) {
-                errors.addError("name", "A version with this name already exists in this project.");
-            }
+        if (versionManager.getVersions(builder.projectId).stream().anyMatch(v -> v.getName().equalsIgnoreCase(builder.name) && !v.getId().equals(builder.id))) {
+            errors.addError("name", "The name is taken.");
         }
-        return new VersionBuilderValidationResult(errors, builder);
+        return new VersionBuilderValidationResult().with(errors, builder);
     }
 
     public ServiceOutcome<Version> create(ApplicationUser user, VersionBuilderValidationResult result) {
-        return new ServiceOutcome<>(result.getErrorCollection(), versionManager.createVersion(result.get().build()));
+        return new ServiceOutcome<Version>().with(result.getErrorCollection(), versionManager.createVersion(result.get().build()));
     }
 
     public VersionBuilderValidationResult validateUpdate(ApplicationUser user, VersionBuilder builder) {
@@ -59,21 +57,15 @@ public class VersionService {
     }
 
     public ServiceOutcome<Version> update(ApplicationUser user, VersionBuilderValidationResult result) {
-        return new ServiceOutcome<>(result.getErrorCollection(), versionManager.update(result.get().build()));
+        return new ServiceOutcome<Version>().with(result.getErrorCollection(), versionManager.update(result.get().build()));
     }
 
     public VersionResult getVersionById(ApplicationUser user, Long id) {
-        ErrorCollection errors = new ErrorCollection();
-        Version version = versionManager.getVersion(id);
-        if (version == null) {
-            errors.addErrorMessage("No version with id " + id, "NOT_FOUND");
-        }
-        return new VersionResult(errors, version);
+        return new VersionResult().found(versionManager.getVersion(id), "version " + id);
     }
 
     public ValidationResult validateDelete(JiraServiceContextImpl context, Long id, RemoveVersionAction affectsAction, RemoveVersionAction fixAction) {
-        VersionResult result = getVersionById(null, id);
-        return new ValidationResult(result.getErrorCollection(), result.getVersion());
+        return new ValidationResult().found(versionManager.getVersion(id), "version " + id);
     }
 
     public void delete(JiraServiceContextImpl context, ValidationResult result) {
@@ -121,24 +113,14 @@ public class VersionService {
     }
 
     public static class VersionBuilderValidationResult extends ServiceOutcome<VersionBuilder> {
-        VersionBuilderValidationResult(ErrorCollection errors, VersionBuilder builder) {
-            super(errors, builder);
-        }
     }
 
     public static class VersionResult extends ServiceOutcome<Version> {
-        VersionResult(ErrorCollection errors, Version version) {
-            super(errors, version);
-        }
-
         public Version getVersion() {
             return get();
         }
     }
 
     public static class ValidationResult extends VersionResult {
-        ValidationResult(ErrorCollection errors, Version version) {
-            super(errors, version);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jira's log-in result.
+// Jira stand-in.
 package com.atlassian.jira.bc.security.login;
 
 public class LoginResult {

@@ -1,4 +1,4 @@
-// Stand-in for Jira's log-in service.
+// Jira stand-in.
 package com.atlassian.jira.bc.security.login;
 
 import com.atlassian.jira.user.ApplicationUser;

@@ -1,51 +1,41 @@
-// Stand-in for Jira's user search parameters.
+// Jira stand-in.
 package com.atlassian.jira.bc.user.search;
 
 public class UserSearchParams {
     boolean allowEmptyQuery;
-    boolean includeActive;
+    boolean includeActive = true;
     boolean includeInactive;
     Integer maxResults;
-
-    private UserSearchParams(Builder builder) {
-        allowEmptyQuery = builder.allowEmptyQuery;
-        includeActive = builder.includeActive;
-        includeInactive = builder.includeInactive;
-        maxResults = builder.maxResults;
-    }
 
     public static Builder builder() {
         return new Builder();
     }
 
     public static class Builder {
-        private boolean allowEmptyQuery;
-        private boolean includeActive = true;
-        private boolean includeInactive;
-        private Integer maxResults;
+        private final UserSearchParams params = new UserSearchParams();
 
         public Builder allowEmptyQuery(boolean allowEmptyQuery) {
-            this.allowEmptyQuery = allowEmptyQuery;
+            params.allowEmptyQuery = allowEmptyQuery;
             return this;
         }
 
         public Builder includeActive(boolean includeActive) {
-            this.includeActive = includeActive;
+            params.includeActive = includeActive;
             return this;
         }
 
         public Builder includeInactive(boolean includeInactive) {
-            this.includeInactive = includeInactive;
+            params.includeInactive = includeInactive;
             return this;
         }
 
         public Builder maxResults(Integer maxResults) {
-            this.maxResults = maxResults;
+            params.maxResults = maxResults;
             return this;
         }
 
         public UserSearchParams build() {
-            return new UserSearchParams(this);
+            return params;
         }
     }
 }

@@ -4,8 +4,8 @@ package com.atlassian.jira.bc.user.search;
 import com.atlassian.jira.user.ApplicationUser;
 import com.atlassian.jira.user.util.UserUtil;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Component;
 
@@ -18,18 +18,10 @@ public class UserSearchService {
     }
 
     public List<ApplicationUser> findUsers(String query, UserSearchParams params) {
-        List<ApplicationUser> found = new ArrayList<>();
         String prefix = query == null ? "" : query.toLowerCase();
-        if (prefix.isEmpty() && !params.allowEmptyQuery) {
-            return found;
-        }
-        for (ApplicationUser user : userUtil.getUsers()) {
-            if ((params.maxResults == null || found.size() < params.maxResults)
-                    && (user.isActive() ? params.includeActive : params.includeInactive)
-                    && (user.getName().toLowerCase().startsWith(prefix) || user.getDisplayName().toLowerCase().startsWith(prefix))) {
-                found.add(user);
-            }
-        }
-        return found;
+        return userUtil.getUsers().stream().filter(u -> (!prefix.isEmpty() || params.allowEmptyQuery)
+                && (u.isActive() ? params.includeActive : params.includeInactive)
+                && (u.getName().toLowerCase().startsWith(prefix) || u.getDisplayName().toLowerCase().startsWith(prefix)))
+                .limit(params.maxResults == null ? Long.MAX_VALUE : params.maxResults).collect(Collectors.toList());
     }
 }
