@@ -96,7 +96,6 @@ public class BridgesTest {
 
     @Before
     public void start() throws Exception {
-        stop();
         host = new AnnotationConfigApplicationContext("com.atlassian.jira");
         plugin = new ClassPathXmlApplicationContext(new String[] {"META-INF/spring/plugin-context.xml"}, host);
         groups = host(GroupManager.class);
@@ -113,10 +112,8 @@ public class BridgesTest {
 
     @After
     public void stop() {
-        if (plugin != null) {
-            plugin.close();
-            host.close();
-        }
+        plugin.close();
+        host.close();
     }
 
     private <T> T host(Class<T> type) {
@@ -157,6 +154,7 @@ public class BridgesTest {
     private List<String> bridgesAt(String version) throws Exception {
         System.setProperty("jira.version", version);
         try {
+            stop();
             start();
         } finally {
             System.clearProperty("jira.version");
