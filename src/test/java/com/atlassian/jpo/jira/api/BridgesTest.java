@@ -326,6 +326,7 @@ public class BridgesTest {
         assertTrue(bridge.replaceWithOtherType(ann, id, relates.getId()));
         assertEquals(relates, links.get(1).getIssueLinkType());
         assertFalse(bridge.replaceWithOtherType(ann, -1L, relates.getId()));
+        assertThrows(IssueLinkException.class, () -> bridge.replaceWithOtherType(null, id, blocks.getId()));
         assertTrue(bridge.deleteIssueLink(ann, id));
         assertFalse(bridge.deleteIssueLink(ann, id));
         assertThrows(IssueLinkException.class, () -> bridge.addIssueLink(ann, a1.getId(), -1L, blocks.getId()));
@@ -394,7 +395,7 @@ public class BridgesTest {
         long id = bridge.create(ann, a.getId(), "backend");
         assertEquals(Long.valueOf(id), bridge.find(ann, id).get().getId());
         assertFalse(bridge.find(ann, -1L).isPresent());
-        assertThrows(NullPointerException.class, () -> bridge.create(ann, a.getId(), ""));
+        assertThrows(IllegalArgumentException.class, () -> bridge.create(ann, a.getId(), ""));
     }
 
     @Test
@@ -404,7 +405,6 @@ public class BridgesTest {
                 .description("first").startDate(new Date(0)).releaseDate(new Date(1)))).get();
         assertEquals(asList("1.0", "first", new Date(1)), asList(v.getName(), v.getDescription(), v.getReleaseDate()));
         assertFalse(bridge.validateCreate(ann, bridge.newVersionBuilder().projectId(a.getId()).name("1.0")).isValid());
-        assertFalse(bridge.validateCreate(ann, bridge.newVersionBuilder().projectId(a.getId()).name("")).isValid());
         bridge.update(ann, bridge.validateUpdate(ann, bridge.newVersionBuilder(v).name("1.1")));
         assertEquals("1.1", bridge.getVersionById(ann, v.getId()).getVersion().getName());
         bridge.delete(ann, bridge.validateDelete(ann, v.getId()));

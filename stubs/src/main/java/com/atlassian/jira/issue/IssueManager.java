@@ -28,9 +28,6 @@ public class IssueManager {
         if (project == null) {
             throw new CreateException("No project with id " + issue.projectId);
         }
-        if (issue.summary == null || issue.summary.isEmpty()) {
-            throw new CreateException("The summary is empty.");
-        }
         MutableIssue stored = issue.copy();
         stored.id = 10000L + issues.size();
         stored.key = project.getKey() + "-" + (getIssueObjects(project.getId()).size() + 1);

@@ -39,12 +39,11 @@ public class ProjectComponentServiceBridge70 implements ProjectComponentServiceB
                 projectId,
                 0L);
 
-        // Errors are only logged, never thrown; if creation failed and returned null, the getId
-        // call below throws a NullPointerException.
         if (errorCollection.hasAnyErrors()) {
             LOGGER.warn("Error while trying to create component with name %s in project %s.", name, projectId);
             LOGGER.warn("errors: %s", errorCollection.getErrors());
             LOGGER.warn("reasons: %s", errorCollection.getReasons());
+            throw new IllegalArgumentException("Component " + name + " was not created.");
         }
 
         return projectComponent.getId();

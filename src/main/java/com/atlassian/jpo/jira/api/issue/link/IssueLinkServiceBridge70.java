@@ -206,8 +206,12 @@ public class IssueLinkServiceBridge70 implements IssueLinkServiceBridge {
             // Only non-system types returned by the service match here; an unknown id throws.
             IssueLinkType swapLinkType = getTypeForId(issueLinkType);
 
-            // Changes the type of the existing link in place through the manager, without a
-            // separate validation step.
+            // The type change is validated as a delete of the link from its source issue.
+            IssueLinkService.DeleteIssueLinkValidationResult validationResult = issueLinkService.validateDelete(
+                    user, getIssue(user, issueLink.getIssueLink().getSourceId()), issueLink.getIssueLink());
+            if (!validationResult.isValid()) {
+                throw new IssueLinkException(String.valueOf(validationResult.getErrorCollection().getErrorMessages()));
+            }
             issueLinkManager.changeIssueLinkType(issueLink.getIssueLink(), swapLinkType, user);
             return true;
         } catch(IssueLinkException ex) {

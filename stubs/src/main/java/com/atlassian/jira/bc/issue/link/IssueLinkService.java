@@ -54,7 +54,7 @@ public class IssueLinkService {
     }
 
     public DeleteIssueLinkValidationResult validateDelete(ApplicationUser user, Issue issue, IssueLink link) {
-        return new DeleteIssueLinkValidationResult().with(new ErrorCollection(), link);
+        return new DeleteIssueLinkValidationResult().found(user == null ? null : link, "permission to link issues");
     }
 
     public void delete(DeleteIssueLinkValidationResult result) {
