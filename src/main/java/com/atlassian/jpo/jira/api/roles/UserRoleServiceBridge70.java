@@ -24,12 +24,11 @@ public class UserRoleServiceBridge70 implements UserRoleServiceBridge {
     public boolean hasSoftwareRole(ApplicationUser user) {
         // check whether the user may use the JIRA Software application
         ApplicationAuthorizationService applicationAuthorizationService =
-                (ApplicationAuthorizationService) ComponentAccessor.getComponent(ApplicationAuthorizationService.class);
+                ComponentAccessor.getComponent(ApplicationAuthorizationService.class);
 
         // Application key for Jira Software, checked against the user's application access.
         final ApplicationKey SOFTWARE_KEY = ApplicationKey.valueOf("jira-software");
 
-        boolean retVal = applicationAuthorizationService.canUseApplication(user, SOFTWARE_KEY);
-        return retVal;
+        return applicationAuthorizationService.canUseApplication(user, SOFTWARE_KEY);
     }
 }

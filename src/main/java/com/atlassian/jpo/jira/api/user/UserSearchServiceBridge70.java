@@ -26,7 +26,7 @@ import org.springframework.stereotype.Component;
 public class UserSearchServiceBridge70 implements UserSearchServiceBridge {
     @Override
     public List<ApplicationUser> findUsersByName(String query, Optional<Integer> maxResults, Collection<String> excludes) {
-        UserSearchService userSearchService = (UserSearchService) ComponentAccessor.getComponent(UserSearchService.class);
+        UserSearchService userSearchService = ComponentAccessor.getComponent(UserSearchService.class);
 
         // A null excludes is treated as empty, and a hash set keeps the contains checks fast.
         final Set<String> excludesHash = excludes != null
