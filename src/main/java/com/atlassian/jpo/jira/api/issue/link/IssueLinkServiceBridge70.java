@@ -239,13 +239,13 @@ public class IssueLinkServiceBridge70 implements IssueLinkServiceBridge {
      * Throws when the issue is missing or not visible to the user, so callers always receive a
      * non-null issue.
      */
-    private Issue getIssue(final ApplicationUser issueLinkCreator, long fromIssueId) throws IssueLinkException {
-        final IssueService.IssueResult sourceIssue =
-                issueService.getIssue(issueLinkCreator, fromIssueId);
-        if (!sourceIssue.isValid()) {
+    private Issue getIssue(final ApplicationUser user, long issueId) throws IssueLinkException {
+        final IssueService.IssueResult issueResult =
+                issueService.getIssue(user, issueId);
+        if (!issueResult.isValid()) {
             throw new IssueLinkException("Issue not found.");
         }
-        return sourceIssue.getIssue();
+        return issueResult.getIssue();
     }
 
 }
